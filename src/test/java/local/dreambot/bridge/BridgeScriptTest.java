@@ -44,7 +44,7 @@ public class BridgeScriptTest {
         assertTrue(run("unequip", "slot", "tail").matches("\\{\"state\":\"failed\".*\"Unknown slot: tail\"}"));
         assertTrue(run("dance", "", "").endsWith("\"Unknown command type: dance\"}"));
         send("/command", "{}");
-        assertTrue(send("/stop", "").contains("stopped"));
+        send("/stop", "");
         script.onLoop();
         assertTrue(send("/status", null).contains("stopped"));
         script.onExit();

@@ -12,10 +12,6 @@ public final class BridgeCommand {
         this.json = json;
     }
 
-    String type() {
-        return field("type");
-    }
-
     String field(String name) {
         return JsonUtil.readString(json, name);
     }
@@ -25,7 +21,7 @@ public final class BridgeCommand {
     }
 
     public String toJson(String state, String message, String resultJson) {
-        return "{\"state\":" + JsonUtil.quote(state) + ",\"id\":" + id + ",\"type\":" + JsonUtil.quote(type())
+        return "{\"state\":" + JsonUtil.quote(state) + ",\"id\":" + id + ",\"type\":" + JsonUtil.quote(field("type"))
                 + ",\"message\":" + JsonUtil.quote(message) + (resultJson == null ? "" : ",\"result\":" + resultJson) + "}";
     }
 }

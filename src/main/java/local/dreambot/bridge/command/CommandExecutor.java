@@ -17,7 +17,7 @@ public final class CommandExecutor {
     }
 
     public static void execute(BridgeCommand command, CommandQueue queue) {
-        switch (String.valueOf(command.type())) {
+        switch (String.valueOf(command.field("type"))) {
             case "open_tab":
                 run(command, queue, "tab", parseTab(command.field("tab")), Tabs::open);
                 break;
@@ -37,7 +37,7 @@ public final class CommandExecutor {
                 run(command, queue, "spell", resolveSpell(command.field("spellbook"), command.field("spell")), Magic::castSpell);
                 break;
             default:
-                queue.markFailed(command, "Unknown command type: " + command.type());
+                queue.markFailed(command, "Unknown command type: " + command.field("type"));
         }
     }
 

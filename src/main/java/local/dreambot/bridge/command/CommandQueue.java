@@ -54,13 +54,13 @@ public final class CommandQueue {
 
     public void markFinished(BridgeCommand command, boolean success, String message, String resultJson) {
         synchronized (lock) {
-            statusJson = command.toJson(success ? "success" : "failed", message, resultJson);
+            statusJson = queuedCommand != null ? statusJson : command.toJson(success ? "success" : "failed", message, resultJson);
         }
     }
 
     public void markFailed(BridgeCommand command, String message) {
         synchronized (lock) {
-            statusJson = command.toJson("failed", message);
+            statusJson = queuedCommand != null ? statusJson : command.toJson("failed", message);
         }
     }
 

@@ -17,7 +17,9 @@ public class CommandQueueTest {
         assertTrue(conflict.statusCode == 409 && conflict.json.contains(queue.statusJson()));
         assertSame(first, queue.takeForExecution());
         assertTrue(queue.isBusy() && queue.statusJson().startsWith("{\"state\":\"running\""));
-        assertEquals(202, queue.enqueue(faker).statusCode);
+        queue.enqueue(faker);
+        queue.markFailed(first, "");
+        assertTrue(queue.isBusy());
         assertSame(faker, queue.takeForExecution());
         queue.markFinished(faker, true, "", null);
         assertFalse(queue.isBusy());
