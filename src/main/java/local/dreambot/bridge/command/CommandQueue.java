@@ -59,9 +59,7 @@ public final class CommandQueue {
     }
 
     public void markFailed(BridgeCommand command, String message) {
-        synchronized (lock) {
-            statusJson = queuedCommand != null ? statusJson : command.toJson("failed", message);
-        }
+        markFinished(command, false, message, null);
     }
 
     public String statusJson() {
